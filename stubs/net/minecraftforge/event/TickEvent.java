@@ -1,0 +1,20 @@
+// Stand-in for Forge, not served here; left out of the jar.
+package net.minecraftforge.event;
+
+public class TickEvent {
+
+	public enum Phase {
+		START, END
+	}
+
+	public static class ServerTickEvent {
+
+		public final Phase phase;
+
+		public ServerTickEvent(Phase phase) {
+			this.phase = phase;
+		}
+
+	}
+
+}
